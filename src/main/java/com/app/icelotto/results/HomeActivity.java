@@ -1,0 +1,96 @@
+package com.app.icelotto.results;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import lottoland.fragments.Screen2Fragment;
+
+import uv.app.config.X1;
+
+/**
+ * Shows Screen2Fragment until X1.VERIFIED is 1, then saves the profile and moves on to
+ * LotterActivity.
+ */
+public class HomeActivity extends AppCompatActivity {
+
+    Context mContext;
+    LinearLayout llNotifs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            getSupportActionBar().hide();
+        }catch (Exception e){}
+        setContentView(R.layout.activity_home);
+
+
+        // This runs only on first creation. After recreation the fragment manager restores the
+        // fragment itself, and adding it again would stack a second copy.
+        if (savedInstanceState == null) {
+            if (X1.VERIFIED != 1) {
+                try {
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.containerHome, new Screen2Fragment())
+                            .commit();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                savePref();
+                // Finishing removes this screen from the back stack, so Back from LotterActivity
+                // does not return here.
+                finish();
+                startActivity(new Intent(this, LotterActivity.class));
+            }
+        }
+    }
+    private void savePref()
+    {
+        SharedPreferences pref;
+        SharedPreferences.Editor edit;
+        // Mode 0 is Context.MODE_PRIVATE.
+        pref = getSharedPreferences("ICELOTTO_PREF", 0); // 0 - for private mode
+        edit = pref.edit();
+
+        edit.putString(X1.KEY_FNAME, X1.FNAME);
+        edit.putString(X1.KEY_LNAME, X1.LNAME);
+        edit.putString(X1.KEY_EMAIL, X1.EMAIL);
+        edit.putString(X1.KEY_COUNTRY, X1.COUNTRY);
+        edit.putInt(X1.KEY_VERIFIED,X1. VERIFIED);
+        edit.putInt("flag",1);
+        edit.putInt("flagus",X1.FLAGUS);
+        edit.putInt("uid",X1.UID);
+
+        // commit writes synchronously, so the values are stored before the activity finishes.
+        edit.commit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Returning false shows no options menu, so this activity's menu never delivers the
+        // settings item.
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle action bar item clicks here. The action bar will
+        // automatically handle clicks on the Home/Up button, so long
+        // as you specify a parent activity in AndroidManifest.xml.
+        int id = item.getItemId();
+
+        //noinspection SimplifiableIfStatement
+        if (id == R.id.action_settings) {
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
