@@ -16,6 +16,8 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.app.icelotto.results.ViewNotifActivity;
+import com.app.icelotto.results.WebViewActivity;
 
 import java.util.Random;
 

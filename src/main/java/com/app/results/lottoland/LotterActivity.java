@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.hipmob.android.HipmobCore;
+import com.app.icelotto.results.NotificationActivity;
 
 import uv.app.config.LotterPagerAdapter;
 import uv.app.config.X1;
