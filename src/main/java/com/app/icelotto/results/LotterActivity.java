@@ -25,7 +25,7 @@ public class LotterActivity extends AppCompatActivity {
     ImageView imvNotif;
     /**
      * Because it is static, each onCreate reassigns it, and it refers to the pager of the most
-     * recently created instance.
+     * recently created instance until that instance is destroyed.
      */
     public static ViewPager mViewPager;
     LotterPagerAdapter pageAdapter;
@@ -113,5 +113,12 @@ public class LotterActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mViewPager == findViewById(R.id.lotter_pager))
+            mViewPager = null;
+        super.onDestroy();
     }
 }

@@ -20,7 +20,8 @@ import uv.app.config.X1;
 
 public class LotterActivity extends AppCompatActivity {
 	/**
-	 * Static so other classes can reach the pager. It holds the view from the latest onCreate.
+	 * Static so other classes can reach the pager. It holds the view from the latest onCreate
+	 * until that activity is destroyed.
 	 */
 	public static ViewPager mViewPager;
 	Context mContext;
@@ -116,5 +117,12 @@ public class LotterActivity extends AppCompatActivity {
 
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mViewPager == findViewById(R.id.lotter_pager))
+			mViewPager = null;
+		super.onDestroy();
 	}
 }

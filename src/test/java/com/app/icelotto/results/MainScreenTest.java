@@ -1,6 +1,7 @@
 package com.app.icelotto.results;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import uv.app.config.NotifBean;
@@ -31,9 +33,10 @@ public class MainScreenTest {
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
     @Test
-    public void tabsListTheDrawsOfEachGame() {
+    public void tabsListTheDrawsOfEachGame() throws Exception {
         for (Class<? extends Activity> lotter : classes(LotterActivity.class, com.app.results.lottoland.LotterActivity.class)) {
-            Activity activity = Robolectric.buildActivity(lotter).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(lotter).setup();
+            Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             ViewPager pager = (ViewPager) activity.findViewById(R.id.lotter_pager);
             assertEquals(X1.GAMES.length, pager.getAdapter().getCount());
@@ -45,6 +48,9 @@ public class MainScreenTest {
             assertEquals("3", text(row, R.id.tvB1));
             assertEquals("35", text(row, R.id.tvB5));
             assertEquals(View.GONE, row.findViewById(R.id.tvB6).getVisibility());
+
+            controller.destroy();
+            assertNull(lotter.getField("mViewPager").get(null));
         }
     }
 
