@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 import java.util.Scanner;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
-/** One lottery tab: the draws of the game X1.GAMES[position], one row per draw. */
+/** One lottery tab: the draws of the game AppConfig.GAMES[position], one row per draw. */
 public class LotterFragment extends Fragment {
 
     public static LotterFragment newInstance(int position) {
@@ -35,7 +35,7 @@ public class LotterFragment extends Fragment {
         int position = getArguments().getInt("position");
         try {
             String json = new Scanner(getResources().openRawResource(R.raw.draws), "UTF-8").useDelimiter("\\A").next();
-            JSONArray draws = new JSONObject(json).getJSONArray(X1.GAMES[position]);
+            JSONArray draws = new JSONObject(json).getJSONArray(AppConfig.GAMES[position]);
             int[][] nums = new int[draws.length()][];
             for (int i = 0; i < nums.length; i++) {
                 JSONArray draw = draws.getJSONArray(i);
@@ -44,7 +44,7 @@ public class LotterFragment extends Fragment {
                     nums[i][j] = draw.getInt(j);
                 }
             }
-            lvDraws.setAdapter(new ListRowAdapter(getActivity(), nums, X1.COUNT_WT[position], X1.COUNT_RD[position]));
+            lvDraws.setAdapter(new ListRowAdapter(getActivity(), nums, AppConfig.COUNT_WT[position], AppConfig.COUNT_RD[position]));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,11 +11,11 @@ import android.widget.EditText;
 
 import com.app.icelotto.results.R;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
 /**
- * The profile form shown on first start. A filled form sets the X1 profile and VERIFIED, then
- * starts the hosting activity anew, whose first creation then saves the profile and moves on.
+ * The profile form shown on first start. A filled form sets the AppConfig profile and VERIFIED,
+ * then starts the hosting activity anew, whose first creation then saves the profile and moves on.
  */
 public class Screen2Fragment extends Fragment {
 
@@ -39,11 +39,11 @@ public class Screen2Fragment extends Fragment {
                         return;
                     }
                 }
-                X1.FNAME = values[0];
-                X1.LNAME = values[1];
-                X1.EMAIL = values[2];
-                X1.COUNTRY = values[3];
-                X1.VERIFIED = 1;
+                AppConfig.FNAME = values[0];
+                AppConfig.LNAME = values[1];
+                AppConfig.EMAIL = values[2];
+                AppConfig.COUNTRY = values[3];
+                AppConfig.VERIFIED = 1;
                 Activity activity = getActivity();
                 startActivity(new Intent(activity, activity.getClass()));
                 activity.finish();

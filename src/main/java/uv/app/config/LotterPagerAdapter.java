@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import lottoland.fragments.LotterFragment;
 
-/** One page per game in X1.GAMES, titled with the game's name. */
+/** One page per game in AppConfig.GAMES, titled with the game's name. */
 public class LotterPagerAdapter extends FragmentPagerAdapter {
 
     public LotterPagerAdapter(FragmentManager fm) {
@@ -20,11 +20,11 @@ public class LotterPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return X1.GAMES.length;
+        return AppConfig.GAMES.length;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return X1.GAMES[position];
+        return AppConfig.GAMES[position];
     }
 }

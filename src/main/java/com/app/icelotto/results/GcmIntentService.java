@@ -17,8 +17,8 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.util.Random;
 
+import uv.app.config.AppConfig;
 import uv.app.config.BadgeUtils;
-import uv.app.config.X1;
 
 /**
  * This {@code IntentService} does the actual handling of the GCM message.
@@ -141,9 +141,9 @@ public class GcmIntentService extends IntentService {
                .setLights(0xff0000ff, 500, 500);
         // The badge count only grows here. Badge errors are swallowed so they never stop the
         // notification from posting.
-        X1.badge_count++;
+        AppConfig.badge_count++;
         try{
-            BadgeUtils.setBadge(getApplicationContext(),X1.badge_count);
+            BadgeUtils.setBadge(getApplicationContext(),AppConfig.badge_count);
         }catch (Exception e){}
         mBuilder.setContentIntent(contentIntent);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());

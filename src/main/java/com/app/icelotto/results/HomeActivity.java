@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import lottoland.fragments.Screen2Fragment;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
 /**
- * Shows Screen2Fragment until X1.VERIFIED is 1, then saves the profile and moves on to
+ * Shows Screen2Fragment until AppConfig.VERIFIED is 1, then saves the profile and moves on to
  * LotterActivity.
  */
 public class HomeActivity extends AppCompatActivity {
@@ -34,7 +34,7 @@ public class HomeActivity extends AppCompatActivity {
         // This runs only on first creation. After recreation the fragment manager restores the
         // fragment itself, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            if (X1.VERIFIED != 1) {
+            if (AppConfig.VERIFIED != 1) {
                 try {
                     getSupportFragmentManager().beginTransaction()
                             .add(R.id.containerHome, new Screen2Fragment())
@@ -59,14 +59,14 @@ public class HomeActivity extends AppCompatActivity {
         pref = getSharedPreferences("ICELOTTO_PREF", 0); // 0 - for private mode
         edit = pref.edit();
 
-        edit.putString(X1.KEY_FNAME, X1.FNAME);
-        edit.putString(X1.KEY_LNAME, X1.LNAME);
-        edit.putString(X1.KEY_EMAIL, X1.EMAIL);
-        edit.putString(X1.KEY_COUNTRY, X1.COUNTRY);
-        edit.putInt(X1.KEY_VERIFIED,X1. VERIFIED);
+        edit.putString(AppConfig.KEY_FNAME, AppConfig.FNAME);
+        edit.putString(AppConfig.KEY_LNAME, AppConfig.LNAME);
+        edit.putString(AppConfig.KEY_EMAIL, AppConfig.EMAIL);
+        edit.putString(AppConfig.KEY_COUNTRY, AppConfig.COUNTRY);
+        edit.putInt(AppConfig.KEY_VERIFIED,AppConfig.VERIFIED);
         edit.putInt("flag",1);
-        edit.putInt("flagus",X1.FLAGUS);
-        edit.putInt("uid",X1.UID);
+        edit.putInt("flagus",AppConfig.FLAGUS);
+        edit.putInt("uid",AppConfig.UID);
 
         // commit writes synchronously, so the values are stored before the activity finishes.
         edit.commit();

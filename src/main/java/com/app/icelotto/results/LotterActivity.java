@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 
 import com.hipmob.android.HipmobCore;
 
+import uv.app.config.AppConfig;
 import uv.app.config.LotterPagerAdapter;
-import uv.app.config.X1;
 
 /**
  * Main screen: a pager of lottery tabs plus buttons for promotions, notifications and chat.
@@ -89,10 +89,10 @@ public class LotterActivity extends AppCompatActivity {
                 i.putExtra("com.hipmob.android.KEY_APPID", "YOUR_HIPMOB_APP_ID");
                 // String.valueOf turns a null FNAME, EMAIL or REGID into the text "null" instead
                 // of throwing.
-                i.putExtra("com.hipmob.android.KEY_DEVICEID", String.valueOf(X1.UID ));
-                i.putExtra("com.hipmob.android.KEY_NAME", String.valueOf(X1.FNAME));
-                i.putExtra("com.hipmob.android.KEY_EMAIL",String.valueOf(X1.EMAIL));
-                i.putExtra("com.hipmob.android.KEY_PUSH_TOKEN", String.valueOf(X1.REGID));
+                i.putExtra("com.hipmob.android.KEY_DEVICEID", String.valueOf(AppConfig.UID ));
+                i.putExtra("com.hipmob.android.KEY_NAME", String.valueOf(AppConfig.FNAME));
+                i.putExtra("com.hipmob.android.KEY_EMAIL",String.valueOf(AppConfig.EMAIL));
+                i.putExtra("com.hipmob.android.KEY_PUSH_TOKEN", String.valueOf(AppConfig.REGID));
                 i.putExtra("com.hipmob.android.KEY_TITLE", "icelotto: Chat");
                 startActivity(i);
             }

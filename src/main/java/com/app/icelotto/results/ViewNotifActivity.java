@@ -12,9 +12,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import uv.app.config.AppConfig;
 import uv.app.config.BadgeUtils;
 import uv.app.config.NotifBean;
-import uv.app.config.X1;
 
 public class ViewNotifActivity extends AppCompatActivity {
 	
@@ -36,7 +36,7 @@ public class ViewNotifActivity extends AppCompatActivity {
 		{
 			// The notification intent takes this path, so the badge count and the launcher badge
 			// are reset here; badge failures are ignored.
-			X1.badge_count=0;
+			AppConfig.badge_count=0;
 			try{
 			BadgeUtils.clearBadge(getApplicationContext());
 			}catch(Exception e){}

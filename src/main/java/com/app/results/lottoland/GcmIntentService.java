@@ -21,8 +21,8 @@ import com.app.icelotto.results.WebViewActivity;
 
 import java.util.Random;
 
+import uv.app.config.AppConfig;
 import uv.app.config.BadgeUtils;
-import uv.app.config.X1;
 
 /**
  * Handles GCM intents passed on by GcmBroadcastReceiver and posts one notification per data
@@ -122,9 +122,9 @@ public class GcmIntentService extends IntentService {
        
 			// The badge count grows by one per message and is cleared when ViewNotifActivity opens
 			// without a bean.
-			X1.badge_count=X1.badge_count+1;
+			AppConfig.badge_count=AppConfig.badge_count+1;
 			try{
-			BadgeUtils.setBadge(getApplicationContext(), X1.badge_count);
+			BadgeUtils.setBadge(getApplicationContext(), AppConfig.badge_count);
 			}catch(Exception e){}
         mBuilder.setContentIntent(contentIntent);
 		

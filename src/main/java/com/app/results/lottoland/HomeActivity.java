@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import lottoland.fragments.Screen2Fragment;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
 public class HomeActivity extends AppCompatActivity {
 	Context mContext;
@@ -28,7 +28,7 @@ public class HomeActivity extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			// Unless VERIFIED is 1, Screen2Fragment is shown; otherwise the details are saved and
 			// LotterActivity replaces this screen.
-			if(X1.VERIFIED!=1){
+			if(AppConfig.VERIFIED!=1){
 			try{
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.containerHome, new Screen2Fragment()).commit();
@@ -48,14 +48,14 @@ public class HomeActivity extends AppCompatActivity {
 	private void savePref() {
 		SharedPreferences sharedPref = getSharedPreferences("LOTRNTER_PREF",0);
 		SharedPreferences.Editor editor = sharedPref.edit();
-		editor.putString(X1.KEY_FNAME, X1.FNAME);
-		editor.putString(X1.KEY_LNAME, X1.LNAME);
-		editor.putString(X1.KEY_EMAIL, X1.EMAIL);
-		editor.putString(X1.KEY_COUNTRY,X1.COUNTRY);
-		editor.putInt(X1.KEY_VERIFIED, X1.VERIFIED);
+		editor.putString(AppConfig.KEY_FNAME, AppConfig.FNAME);
+		editor.putString(AppConfig.KEY_LNAME, AppConfig.LNAME);
+		editor.putString(AppConfig.KEY_EMAIL, AppConfig.EMAIL);
+		editor.putString(AppConfig.KEY_COUNTRY,AppConfig.COUNTRY);
+		editor.putInt(AppConfig.KEY_VERIFIED, AppConfig.VERIFIED);
 		editor.putInt("flag", 1);
-		editor.putInt("flagus", X1.FLAGUS);
-		editor.putInt("uid",X1.UID);
+		editor.putInt("flagus", AppConfig.FLAGUS);
+		editor.putInt("uid",AppConfig.UID);
 		editor.commit();
 
 	}

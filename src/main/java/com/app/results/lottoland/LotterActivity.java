@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import com.hipmob.android.HipmobCore;
 import com.app.icelotto.results.NotificationActivity;
 
+import uv.app.config.AppConfig;
 import uv.app.config.LotterPagerAdapter;
-import uv.app.config.X1;
 
 public class LotterActivity extends AppCompatActivity {
 	/**
@@ -95,10 +95,10 @@ public class LotterActivity extends AppCompatActivity {
 				// text "null" rather than null.
 				Intent i = new Intent(mContext, HipmobCore.class);
 				i.putExtra("com.hipmob.android.KEY_APPID", "YOUR_HIPMOB_APP_ID");
-				i.putExtra("com.hipmob.android.KEY_DEVICEID", String.valueOf(X1.UID));
-				i.putExtra("com.hipmob.android.KEY_NAME", String.valueOf(X1.FNAME));
-				i.putExtra("com.hipmob.android.KEY_EMAIL", String.valueOf(X1.EMAIL));
-				i.putExtra("com.hipmob.android.KEY_PUSH_TOKEN", String.valueOf(X1.REGID));
+				i.putExtra("com.hipmob.android.KEY_DEVICEID", String.valueOf(AppConfig.UID));
+				i.putExtra("com.hipmob.android.KEY_NAME", String.valueOf(AppConfig.FNAME));
+				i.putExtra("com.hipmob.android.KEY_EMAIL", String.valueOf(AppConfig.EMAIL));
+				i.putExtra("com.hipmob.android.KEY_PUSH_TOKEN", String.valueOf(AppConfig.REGID));
 				i.putExtra("com.hipmob.android.KEY_TITLE", "Lottoland: Chat");
 				startActivity(i);
 			}

@@ -18,20 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 
     @Before
     public void unverified() {
-        X1.VERIFIED = 0;
+        AppConfig.VERIFIED = 0;
     }
 
     @Test
     public void formSavesProfileAndOpensMainScreen() {
         fillForm(HomeActivity.class, "ICELOTTO_PREF", LotterActivity.class);
-        X1.VERIFIED = 0;
+        AppConfig.VERIFIED = 0;
         fillForm(com.app.results.lottoland.HomeActivity.class, "LOTRNTER_PREF",
                 com.app.results.lottoland.LotterActivity.class);
     }
@@ -46,22 +46,22 @@ public class FirstStartTest {
 
         activity.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(country.getError());
-        assertEquals(0, X1.VERIFIED);
+        assertEquals(0, AppConfig.VERIFIED);
         assertNull(app.getNextStartedActivity());
 
         country.setText("UK");
         activity.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(1, X1.VERIFIED);
+        assertEquals(1, AppConfig.VERIFIED);
         Intent restart = app.getNextStartedActivity();
         assertEquals(home.getName(), restart.getComponent().getClassName());
 
         Robolectric.buildActivity(home, restart).setup();
         SharedPreferences prefs = activity.getSharedPreferences(prefsName, 0);
-        assertEquals("Ada", prefs.getString(X1.KEY_FNAME, null));
-        assertEquals("Lovelace", prefs.getString(X1.KEY_LNAME, null));
-        assertEquals("ada@example.com", prefs.getString(X1.KEY_EMAIL, null));
-        assertEquals("UK", prefs.getString(X1.KEY_COUNTRY, null));
-        assertEquals(1, prefs.getInt(X1.KEY_VERIFIED, 0));
+        assertEquals("Ada", prefs.getString(AppConfig.KEY_FNAME, null));
+        assertEquals("Lovelace", prefs.getString(AppConfig.KEY_LNAME, null));
+        assertEquals("ada@example.com", prefs.getString(AppConfig.KEY_EMAIL, null));
+        assertEquals("UK", prefs.getString(AppConfig.KEY_COUNTRY, null));
+        assertEquals(1, prefs.getInt(AppConfig.KEY_VERIFIED, 0));
         assertEquals(lotter.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }

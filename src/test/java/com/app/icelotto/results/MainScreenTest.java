@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import uv.app.config.AppConfig;
 import uv.app.config.NotifBean;
-import uv.app.config.X1;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -39,7 +39,7 @@ public class MainScreenTest {
             Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             ViewPager pager = (ViewPager) activity.findViewById(R.id.lotter_pager);
-            assertEquals(X1.GAMES.length, pager.getAdapter().getCount());
+            assertEquals(AppConfig.GAMES.length, pager.getAdapter().getCount());
             assertEquals("Star 5+2", pager.getAdapter().getPageTitle(3));
 
             ListView draws = (ListView) activity.findViewById(R.id.lvDraws);
@@ -56,8 +56,8 @@ public class MainScreenTest {
 
     @Test
     public void buttonsOpenPromotionsNotificationsAndChat() {
-        X1.FNAME = "Ada";
-        X1.EMAIL = "ada@example.com";
+        AppConfig.FNAME = "Ada";
+        AppConfig.EMAIL = "ada@example.com";
         for (Class<? extends Activity> lotter : classes(LotterActivity.class, com.app.results.lottoland.LotterActivity.class)) {
             Activity activity = Robolectric.buildActivity(lotter).setup().get();
             activity.findViewById(R.id.llPromo).performClick();

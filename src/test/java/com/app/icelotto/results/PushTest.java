@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import uv.app.config.X1;
+import uv.app.config.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -38,14 +38,14 @@ public class PushTest {
 
     @Before
     public void noBadge() {
-        X1.badge_count = 0;
+        AppConfig.badge_count = 0;
     }
 
     @Test
     public void dataMessagesPostNotificationsAndRaiseTheBadge() {
         for (Class<? extends IntentService> service : MainScreenTest.classes(GcmIntentService.class,
                 com.app.results.lottoland.GcmIntentService.class)) {
-            X1.badge_count = 0;
+            AppConfig.badge_count = 0;
             handle(service, message(null, "0"));
             Intent open = shadowOf(latest().contentIntent).getSavedIntent();
             assertEquals(ViewNotifActivity.class.getName(), open.getComponent().getClassName());
@@ -61,7 +61,7 @@ public class PushTest {
             open = shadowOf(latest().contentIntent).getSavedIntent();
             assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
             assertEquals("https://example.com/r", open.getStringExtra("url"));
-            assertEquals(2, X1.badge_count);
+            assertEquals(2, AppConfig.badge_count);
             List<Intent> sent = app.getBroadcastIntents();
             Intent badge = sent.get(sent.size() - 1);
             assertEquals("android.intent.action.BADGE_COUNT_UPDATE", badge.getAction());
@@ -89,7 +89,7 @@ public class PushTest {
         handle(GcmIntentService.class, new Intent().putExtras(new Bundle()));
         handle(com.app.results.lottoland.GcmIntentService.class, new Intent().putExtras(new Bundle()));
         assertEquals(0, shadowOf(notifications()).size());
-        assertEquals(0, X1.badge_count);
+        assertEquals(0, AppConfig.badge_count);
     }
 
     private void handle(Class<? extends IntentService> service, Intent message) {

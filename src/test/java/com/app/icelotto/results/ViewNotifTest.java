@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 
+import uv.app.config.AppConfig;
 import uv.app.config.NotifBean;
-import uv.app.config.X1;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewNotifTest {
@@ -32,7 +32,7 @@ public class ViewNotifTest {
 
     @Test
     public void messageFromNotificationShowsTextsClearsBadgeAndOpensLink() {
-        X1.badge_count = 3;
+        AppConfig.badge_count = 3;
         Activity activity = open(new Intent().putExtra("title", "Draw results").putExtra("date", "2026-12-15")
                 .putExtra("link", "https://example.com/r").putExtra("msg1", "Numbers are in")
                 .putExtra("msg2", "Check your lines").putExtra("banner", "0"));
@@ -40,7 +40,7 @@ public class ViewNotifTest {
         assertEquals("Draw results", MainScreenTest.text(screen, R.id.tvViewTitle));
         assertEquals("Numbers are in", MainScreenTest.text(screen, R.id.tvViewMsg1));
         assertEquals("Check your lines", MainScreenTest.text(screen, R.id.tvViewMsg2));
-        assertEquals(0, X1.badge_count);
+        assertEquals(0, AppConfig.badge_count);
         List<Intent> sent = app.getBroadcastIntents();
         assertEquals(0, sent.get(sent.size() - 1).getIntExtra("badge_count", -1));
 
@@ -72,14 +72,14 @@ public class ViewNotifTest {
 
     @Test
     public void beanIsShownAsGivenAndKeepsTheBadge() {
-        X1.badge_count = 2;
+        AppConfig.badge_count = 2;
         NotifBean bean = new NotifBean();
         bean.setTitle("Holiday draw times");
         bean.setIsBan("0");
         bean.setLink("https://example.com/holidays");
         Activity activity = open(new Intent().putExtra("bean", bean));
         assertEquals("Holiday draw times", MainScreenTest.text(activity.getWindow().getDecorView(), R.id.tvViewTitle));
-        assertEquals(2, X1.badge_count);
+        assertEquals(2, AppConfig.badge_count);
     }
 
     private static Activity open(Intent intent) {

@@ -4,7 +4,7 @@ package uv.app.config;
  * App-wide state: the user's profile, the launcher badge count and the lottery games shown as
  * tabs on the main screen.
  */
-public class X1 {
+public class AppConfig {
     public static final String KEY_FNAME = "fname";
     public static final String KEY_LNAME = "lname";
     public static final String KEY_EMAIL = "email";
