@@ -31,7 +31,7 @@ public class LotterActivity extends AppCompatActivity {
     LotterPagerAdapter pageAdapter;
     Toolbar toolbar;
     FloatingActionButton  fab;
-    LinearLayout llNotifs,llLucky,llPromo;
+    LinearLayout llNotifs,llChat,llPromo;
 
     Button bt1,bt2;
 
@@ -52,8 +52,7 @@ public class LotterActivity extends AppCompatActivity {
     }
     void registerViews(){
         llNotifs = (LinearLayout)findViewById(R.id.llNotifs);
-        // This binds to R.id.llChat and opens the Hipmob chat, not a lucky-number screen.
-        llLucky = (LinearLayout)findViewById(R.id.llChat);
+        llChat = (LinearLayout)findViewById(R.id.llChat);
         llPromo = (LinearLayout)findViewById(R.id.llPromo);
         imvNotif = (ImageView)findViewById(R.id.imvNotif);
 
@@ -82,7 +81,7 @@ public class LotterActivity extends AppCompatActivity {
                 startActivity(in);
             }
         });
-        llLucky.setOnClickListener(new View.OnClickListener() {
+        llChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(mContext, HipmobCore.class);

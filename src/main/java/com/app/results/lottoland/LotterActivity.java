@@ -27,7 +27,7 @@ public class LotterActivity extends AppCompatActivity {
 	Context mContext;
 	Button bt1, bt2;
 	LotterPagerAdapter pageAdapter;
-	LinearLayout llNotifs, llLucky,llPromo;
+	LinearLayout llNotifs, llChat,llPromo;
 	Toolbar toolbar;
 	FloatingActionButton fab;
 	ImageView imvNotif;
@@ -52,7 +52,7 @@ public class LotterActivity extends AppCompatActivity {
 	void registerViews() {
 
 		llNotifs = (LinearLayout) findViewById(R.id.llNotifs);
-		llLucky = (LinearLayout) findViewById(R.id.llChat);
+		llChat = (LinearLayout) findViewById(R.id.llChat);
 		llPromo = (LinearLayout) findViewById(R.id.llPromo);
 		imvNotif = (ImageView) findViewById(R.id.imvNotif);
 
@@ -87,7 +87,7 @@ public class LotterActivity extends AppCompatActivity {
 			}
 		});
 
-		llLucky.setOnClickListener(new View.OnClickListener() {
+		llChat.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
