@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -138,7 +139,7 @@ public class GcmIntentService extends IntentService {
                         .setPriority(10)
                         .setVibrate(new long[] { 500, 500, 500, 500, 500,500,500,500,500 })
                 .setSound(alarmSound)
-               .setLights(0xff0000ff, 500, 500);
+               .setLights(Color.BLUE, 500, 500);
         // The badge count only grows here. Badge errors are swallowed so they never stop the
         // notification from posting.
         AppConfig.badge_count++;

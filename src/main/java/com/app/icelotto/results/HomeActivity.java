@@ -55,8 +55,7 @@ public class HomeActivity extends AppCompatActivity {
     {
         SharedPreferences pref;
         SharedPreferences.Editor edit;
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = getSharedPreferences("ICELOTTO_PREF", 0); // 0 - for private mode
+        pref = getSharedPreferences("ICELOTTO_PREF", Context.MODE_PRIVATE);
         edit = pref.edit();
 
         edit.putString(AppConfig.KEY_FNAME, AppConfig.FNAME);

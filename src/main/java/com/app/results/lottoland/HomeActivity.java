@@ -46,7 +46,7 @@ public class HomeActivity extends AppCompatActivity {
 	 * is always stored as 1.
 	 */
 	private void savePref() {
-		SharedPreferences sharedPref = getSharedPreferences("LOTRNTER_PREF",0);
+		SharedPreferences sharedPref = getSharedPreferences("LOTRNTER_PREF", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putString(AppConfig.KEY_FNAME, AppConfig.FNAME);
 		editor.putString(AppConfig.KEY_LNAME, AppConfig.LNAME);
