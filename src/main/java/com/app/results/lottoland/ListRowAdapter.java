@@ -17,10 +17,10 @@ public class ListRowAdapter extends BaseAdapter {
 	Context mContext;
 	int countWt=0,countRd=0;
 
-	public ListRowAdapter(Context context, int[][] results, int countElementWT,int coutElementRd) {
+	public ListRowAdapter(Context context, int[][] results, int countElementWT,int countElementRd) {
 		mContext=context;
 		nums=results;
-		countRd=coutElementRd;
+		countRd=countElementRd;
 		countWt=countElementWT;
 	}
 
